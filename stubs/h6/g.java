@@ -1,0 +1,5 @@
+// Stand-in for Kotlin's shrunk Continuation.
+package h6;
+
+public interface g {
+}

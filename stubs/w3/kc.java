@@ -1,0 +1,10 @@
+// Stand-in for the ML Kit code scanner's shrunk barcode form (w3), the scanner result's parcel: an address.
+package w3;
+
+import java.io.Serializable;
+
+public class kc implements Serializable {
+
+    public int P;
+    public String[] Q;
+}
