@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.getcapacitor.JSObject;
+import com.getcapacitor.PluginCall;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -13,9 +16,20 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    static MainActivity start() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Calls a plugin method through the bridge, as the web side does. */
+    static PluginCall call(MainActivity activity, String plugin, String method, JSObject data) {
+        PluginCall call = new PluginCall(data);
+        activity.getBridge().callPluginMethod(plugin, method, call);
+        return call;
+    }
+
     @Test
     public void freshInstallStartsOnThePackagedStartPageWithItsPlugins() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = start();
         String url = shadowOf(activity.getBridge().getWebView()).getLastLoadedUrl();
         System.out.println("started on: " + url);
         System.out.println("plugins: " + activity.getBridge().getPluginNames());
