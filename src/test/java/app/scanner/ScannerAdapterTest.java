@@ -324,7 +324,7 @@ public class ScannerAdapterTest {
         r2.j_2 component = new ScannerAdapter(0, context).createComponent();
         assertSame(context, ((p.x0_2) component.Q).get());
         assertSame(context, ((y2.j_2) ((ScannerAdapter) component.S).get()).Q);
-        assertSame(component.P, t2.a.a(component.P));
+        assertSame(r2.m_2.a, ((t2.a) component.P).P);
         assertTrue(component.R != null && component.T != null && component.U != null);
         assertThrows(IllegalStateException.class,
                 () -> new ScannerAdapter(0, (Object) null).createComponent());
