@@ -10,7 +10,7 @@ public final class NotificationListenerCache {
 
   public static final Object lock = new Object();
 
-  /** The raw setting the packages were parsed from; null until the first non-null read. */
+  /** The raw setting the packages were parsed from; null until the first read. */
   public static String cachedValue = null;
 
   /** Package names of the enabled listeners; empty at first, never null. */

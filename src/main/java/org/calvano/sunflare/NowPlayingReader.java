@@ -24,13 +24,15 @@ public class NowPlayingReader {
   /** True when the user has granted this app notification access (needed for sessions). */
   public static boolean isNotificationAccessGranted(Context ctx) {
     // The setting is a colon-separated list of flattened listener component names, and it reads as
-    // null when none is set.
+    // null when none is set, which counts as an empty list.
     String raw = Settings.Secure.getString(ctx.getContentResolver(), "enabled_notification_listeners");
+    if (raw == null) {
+      raw = "";
+    }
     HashSet<String> packages;
     synchronized (NotificationListenerCache.lock) {
-      // The package set is rebuilt only when the raw string changes. A null string keeps whatever
-      // set was cached before.
-      if (raw != null && !raw.equals(NotificationListenerCache.cachedValue)) {
+      // The package set is rebuilt only when the raw string changes.
+      if (!raw.equals(NotificationListenerCache.cachedValue)) {
         // The -1 limit keeps trailing empty pieces. Pieces that don't parse as a component name
         // are skipped.
         String[] pieces = raw.split(":", -1);
