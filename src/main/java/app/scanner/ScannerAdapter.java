@@ -142,19 +142,25 @@ public class ScannerAdapter implements s5.a, q1.g, a2_2, t2.b_2, c.b_2, l1.q_2, 
         // instance of any other kind fails with a ClassCastException.
         switch (kind) {
             case 8:
-                c5_2 code = ((ze) source).a0;
-                return code == null ? null : new g3_2(code.P, code.Q, code.R, code.S, code.T,
-                        code.U == null ? null : new r5.b_2(code.U.P, code.U.Q, code.U.R, code.U.S,
-                                code.U.T, code.U.U, code.U.V), code.V == null ? null : new r5.b_2(
-                                code.V.P, code.V.Q, code.V.R, code.V.S, code.V.T, code.V.U,
-                                code.V.V));
+                c5_2 calendarEvent = ((ze) source).a0;
+                return calendarEvent == null ? null : new g3_2(calendarEvent.P, calendarEvent.Q,
+                        calendarEvent.R, calendarEvent.S, calendarEvent.T,
+                        calendarEvent.U == null ? null : new r5.b_2(calendarEvent.U.P,
+                                calendarEvent.U.Q, calendarEvent.U.R, calendarEvent.U.S,
+                                calendarEvent.U.T, calendarEvent.U.U, calendarEvent.U.V),
+                        calendarEvent.V == null ? null : new r5.b_2(calendarEvent.V.P,
+                                calendarEvent.V.Q, calendarEvent.V.R, calendarEvent.V.S,
+                                calendarEvent.V.T, calendarEvent.V.U, calendarEvent.V.V));
         }
-        mc barcode = ((wc) source).b0;
-        return barcode != null ? new g3_2(barcode.P, barcode.Q, barcode.R, barcode.S, barcode.T,
-                barcode.U == null ? null : new r5.b_2(barcode.U.P, barcode.U.Q, barcode.U.R,
-                        barcode.U.S, barcode.U.T, barcode.U.U, barcode.U.V), barcode.V == null ?
-                        null : new r5.b_2(barcode.V.P, barcode.V.Q, barcode.V.R,
-                        barcode.V.S, barcode.V.T, barcode.V.U, barcode.V.V)) : null;
+        mc calendarEvent = ((wc) source).b0;
+        return calendarEvent != null ? new g3_2(calendarEvent.P, calendarEvent.Q, calendarEvent.R,
+                calendarEvent.S, calendarEvent.T, calendarEvent.U == null ? null : new r5.b_2(
+                        calendarEvent.U.P, calendarEvent.U.Q, calendarEvent.U.R,
+                        calendarEvent.U.S, calendarEvent.U.T, calendarEvent.U.U,
+                        calendarEvent.U.V), calendarEvent.V == null ? null : new r5.b_2(
+                        calendarEvent.V.P, calendarEvent.V.Q, calendarEvent.V.R,
+                        calendarEvent.V.S, calendarEvent.V.T, calendarEvent.V.U,
+                        calendarEvent.V.V)) : null;
     }
 
     @Override
@@ -181,11 +187,12 @@ public class ScannerAdapter implements s5.a, q1.g, a2_2, t2.b_2, c.b_2, l1.q_2, 
     public r5.c_2 q() {
         switch (kind) {
             case 8:
-                e7_2 contactInfo = ((ze) source).c0;
-                return contactInfo == null ? null : new r5.c_2(contactInfo.P, contactInfo.Q,
-                        contactInfo.R, contactInfo.S, contactInfo.T, contactInfo.U, contactInfo.V,
-                        contactInfo.W, contactInfo.X, contactInfo.Y, contactInfo.Z,
-                        contactInfo.a0, contactInfo.b0, contactInfo.c0);
+                e7_2 driverLicense = ((ze) source).c0;
+                return driverLicense == null ? null : new r5.c_2(driverLicense.P,
+                        driverLicense.Q, driverLicense.R, driverLicense.S, driverLicense.T,
+                        driverLicense.U, driverLicense.V, driverLicense.W, driverLicense.X,
+                        driverLicense.Y, driverLicense.Z, driverLicense.a0, driverLicense.b0,
+                        driverLicense.c0);
         }
         return ((wc) source).d0 != null ? new r5.c_2(((wc) source).d0.P, ((wc) source)
                 .d0.Q, ((wc) source).d0.R, ((wc) source).d0.S, ((wc) source).d0.T, ((wc) source)
@@ -314,11 +321,11 @@ public class ScannerAdapter implements s5.a, q1.g, a2_2, t2.b_2, c.b_2, l1.q_2, 
     public r5.f_2 k() {
         switch (kind) {
             case 8:
-                hb simpleValue = ((ze) source).V;
-                return simpleValue != null ? new r5.f_2(simpleValue.Q, simpleValue.P) : null;
+                hb email = ((ze) source).V;
+                return email != null ? new r5.f_2(email.Q, email.P) : null;
         }
-        sc simpleValue = ((wc) source).W;
-        return simpleValue != null ? new r5.f_2(simpleValue.Q, simpleValue.P) : null;
+        sc email = ((wc) source).W;
+        return email != null ? new r5.f_2(email.Q, email.P) : null;
     }
 
     @Override
@@ -329,9 +336,9 @@ public class ScannerAdapter implements s5.a, q1.g, a2_2, t2.b_2, c.b_2, l1.q_2, 
                 if (person == null) {
                     return null;
                 }
-                ga phoneName = person.P;
-                g3_2 personName = phoneName == null ? null : new g3_2(phoneName.P, phoneName.Q,
-                        phoneName.R, phoneName.S, phoneName.T, phoneName.U, phoneName.V);
+                ga name = person.P;
+                g3_2 personName = name == null ? null : new g3_2(name.P, name.Q,
+                        name.R, name.S, name.T, name.U, name.V);
                 hb[] emailEntries = person.S;
                 // Null arrays become empty lists and null entries are dropped, so the lists passed
                 // on never contain null.
@@ -377,9 +384,9 @@ public class ScannerAdapter implements s5.a, q1.g, a2_2, t2.b_2, c.b_2, l1.q_2, 
                 if (person == null) {
                     return null;
                 }
-                rc phoneName = person.P;
-                g3_2 personName = phoneName == null ? null : new g3_2(phoneName.P, phoneName.Q,
-                        phoneName.R, phoneName.S, phoneName.T, phoneName.U, phoneName.V);
+                rc name = person.P;
+                g3_2 personName = name == null ? null : new g3_2(name.P, name.Q,
+                        name.R, name.S, name.T, name.U, name.V);
                 sc[] emailEntries = person.S;
                 ArrayList<r5.f_2> emails = new ArrayList<>();
                 if (emailEntries != null) {
@@ -553,9 +560,9 @@ public class ScannerAdapter implements s5.a, q1.g, a2_2, t2.b_2, c.b_2, l1.q_2, 
                 case 14:
                     ((w.x0_2) source).close();
             }
-        } catch (Throwable holyJava) {
+        } catch (Throwable failure) {
             // Whatever close throws leaves this method unwrapped, including checked exceptions.
-            throw sneakyRethrow(holyJava);
+            throw sneakyRethrow(failure);
         }
     }
 
