@@ -30,10 +30,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
-import java.util.WeakHashMap;
 
 import l1.j1_2;
-import l1.m0_2;
 
 import p.p1_2;
 import p.x0_2;
@@ -90,14 +88,13 @@ public class ScannerAdapter implements s5.a, q1.g, a2_2, t2.b_2, c.b_2, l1.q_2, 
                 this.source = new a7.r_2(v0_2.b);
                 break;
             case 4:
-                this.source = (SmallDisplaySizeQuirk) s.a.a.D(SmallDisplaySizeQuirk.class);
+                this.source = s.a.a.D(SmallDisplaySizeQuirk.class);
                 break;
             case 5:
-                this.source = (ExtraSupportedSurfaceCombinationsQuirk) s.a.a.D(
-                        ExtraSupportedSurfaceCombinationsQuirk.class);
+                this.source = s.a.a.D(ExtraSupportedSurfaceCombinationsQuirk.class);
                 break;
             case 6:
-                this.source = (ExtraCroppingQuirk) s.a.a.D(ExtraCroppingQuirk.class);
+                this.source = s.a.a.D(ExtraCroppingQuirk.class);
                 break;
         }
     }
@@ -461,7 +458,6 @@ public class ScannerAdapter implements s5.a, q1.g, a2_2, t2.b_2, c.b_2, l1.q_2, 
                 int childCount = parent.getChildCount();
                 for (int i = 0; i < childCount; i++) {
                     View view = parent.getChildAt(i);
-                    WeakHashMap viewTags = m0_2.a;
                     if (view.getFitsSystemWindows()) {
                         ((y0.c_2) view.getLayoutParams()).getClass();
                     }
@@ -488,7 +484,7 @@ public class ScannerAdapter implements s5.a, q1.g, a2_2, t2.b_2, c.b_2, l1.q_2, 
         // Each call builds a new y2.j_2 for the "com.google.android.datatransport.events" name,
         // using the context read from the provider at that moment.
         Context context = (Context) ((b6.a) source).get();
-        return new y2.j_2(Integer.valueOf(y2.j_2.S), context,
+        return new y2.j_2(y2.j_2.S, context,
                 "com.google.android.datatransport.events");
     }
 
