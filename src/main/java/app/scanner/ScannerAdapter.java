@@ -1,5 +1,6 @@
 package app.scanner;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Point;
@@ -115,12 +116,12 @@ public class ScannerAdapter implements s5.a, q1.g, a2_2, t2.b_2, c.b_2, l1.q_2, 
         int sdk = Build.VERSION.SDK_INT;
         ScannerAdapter ranges = null;
         // REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES exists only from API 33.
-        if (sdk >= 33) {
+        if (sdk >= Build.VERSION_CODES.TIRAMISU) {
             DynamicRangeProfiles profiles = (DynamicRangeProfiles) characteristics.a(
                     CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES);
             if (profiles != null) {
                 s7.e("DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.",
-                        sdk >= 33);
+                        sdk >= Build.VERSION_CODES.TIRAMISU);
                 ranges = new ScannerAdapter(2, new r.c_2(profiles));
             }
         }
@@ -493,9 +494,9 @@ public class ScannerAdapter implements s5.a, q1.g, a2_2, t2.b_2, c.b_2, l1.q_2, 
         GmsBarcodeScanningDelegateActivity activity = (GmsBarcodeScanningDelegateActivity) source;
         c.a result = (c.a) activityResult;
         Intent data = result.Q;
-        // -1 is Activity.RESULT_OK. Only an OK result whose intent carries the barcode bytes
-        // counts as success.
-        if (result.P == -1 && data != null && data.hasExtra("extra_barcode_result")) {
+        // Only an OK result whose intent carries the barcode bytes counts as success.
+        if (result.P == Activity.RESULT_OK && data != null
+                && data.hasExtra("extra_barcode_result")) {
             byte[] protoBytes = data.getByteArrayExtra("extra_barcode_result");
             i3.s_2.e(protoBytes);
             Parcelable.Creator<wc> creator = wc.CREATOR;
