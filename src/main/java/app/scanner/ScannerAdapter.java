@@ -497,13 +497,13 @@ public class ScannerAdapter implements s5.a, q1.g, a2_2, t2.b_2, c.b_2, l1.q_2, 
         // Only an OK result whose intent carries the barcode bytes counts as success.
         if (result.P == Activity.RESULT_OK && data != null
                 && data.hasExtra("extra_barcode_result")) {
-            byte[] protoBytes = data.getByteArrayExtra("extra_barcode_result");
-            i3.s_2.e(protoBytes);
+            byte[] parcelBytes = data.getByteArrayExtra("extra_barcode_result");
+            i3.s_2.e(parcelBytes);
             Parcelable.Creator<wc> creator = wc.CREATOR;
             i3.s_2.e(creator);
             // Rebuild the barcode from its marshalled parcel bytes.
             Parcel parcel = Parcel.obtain();
-            parcel.unmarshall(protoBytes, 0, protoBytes.length);
+            parcel.unmarshall(parcelBytes, 0, parcelBytes.length);
             // unmarshall leaves the read position at the end of the data, so it is reset to 0
             // before the barcode is read.
             parcel.setDataPosition(0);
