@@ -214,7 +214,7 @@ public class ReleaseChannelPlugin extends Plugin {
                     new File(dir, "capacitor.config.json"))) {
                 out.write(config.toString().getBytes(StandardCharsets.UTF_8));
             }
-            Log.i(TAG, "starting on " + (beta ? "Beta (" + BETA_URL + ")" : "Stable") + "");
+            Log.i(TAG, "starting on " + (beta ? "Beta (" + BETA_URL + ")" : "Stable"));
             return CapConfig.loadFromFile(context, dir.getAbsolutePath());
         } catch (Exception e) {
             // Fall back to the packaged config and save Stable.
